@@ -1,0 +1,111 @@
+package io.quarkus.cli;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+
+import java.lang.reflect.Type;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+public class CliPlugins_Bean implements InjectableBean<CliPlugins>, Supplier {
+
+    private final Set<Type> types;
+
+    public CliPlugins_Bean() {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, Integer.class), Object.class, Class.forName("io.quarkus.cli.CliPlugins", false, cl));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "222c7934fa234b9441acee2d1f83012eddb6eefd";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    private CliPlugins doCreate(CreationalContext<CliPlugins> creationalContext) {
+        return new CliPlugins();
+    }
+
+    @Override
+    public CliPlugins create(CreationalContext<CliPlugins> creationalContext) {
+        try {
+            try {
+                return doCreate(creationalContext);
+            } catch (Exception e) {
+                if (e instanceof RuntimeException) {
+                    throw rethrow(e);
+                }
+                throw rethrow(new CreationException(e));
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public CliPlugins get(CreationalContext<CliPlugins> creationalContext) {
+        CliPlugins instance = create(creationalContext);
+        if (!((CreationalContextImpl<?>) creationalContext).hasDependentInstances()) {
+            return instance;
+        }
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        return instance;
+    }
+
+    @Override
+    public Set<Type> getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class<?> getBeanClass() {
+        return CliPlugins.class;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (obj == null) {
+            return false;
+        } else if (obj instanceof InjectableBean) {
+            return "222c7934fa234b9441acee2d1f83012eddb6eefd".equals(((InjectableBean<?>) obj).getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return -921989216;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without having to declare it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,101 @@
+package io.quarkus.cli.image;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+
+import java.lang.reflect.Type;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+public class Build_Bean implements InjectableBean, Supplier {
+   private final Set types;
+
+   public Build_Bean() {
+      try {
+         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+         this.types = Sets.of(new Object[]{Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.image.BaseImageCommand", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class, Class.forName("io.quarkus.cli.image.Build", false, contextClassLoader)});
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public String getIdentifier() {
+      return "47ed0ec4188171918b06b07baec24598cd0c73e3";
+   }
+
+   public Object get() {
+      return this;
+   }
+
+   private Build doCreate(CreationalContext context) {
+      return new Build();
+   }
+
+   public Build create(CreationalContext context) {
+      try {
+         try {
+            return this.doCreate(context);
+         } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+               throw e;
+            } else {
+               throw new CreationException(e);
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public Build get(CreationalContext context) {
+      Build instance = this.create(context);
+      if (!((CreationalContextImpl)context).hasDependentInstances()) {
+         return instance;
+      } else {
+         CreationalContextImpl.addDependencyToParent(this, instance, context);
+         return instance;
+      }
+   }
+
+   public Set getTypes() {
+      return this.types;
+   }
+
+   public Class getBeanClass() {
+      return Build.class;
+   }
+
+   public boolean isSuppressed() {
+      return false;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null) {
+         return other instanceof InjectableBean ? "47ed0ec4188171918b06b07baec24598cd0c73e3".equals(((InjectableBean)other).getIdentifier()) : false;
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() {
+      return -1534262156;
+   }
+
+   public String toString() {
+      return Beans.toString(this);
+   }
+
+   // Rethrows any throwable without having to declare it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

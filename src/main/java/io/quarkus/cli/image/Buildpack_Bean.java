@@ -1,0 +1,101 @@
+package io.quarkus.cli.image;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+
+import java.lang.reflect.Type;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+public class Buildpack_Bean implements InjectableBean, Supplier {
+   private final Set types;
+
+   public Buildpack_Bean() {
+      try {
+         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+         this.types = Sets.of(new Object[]{Class.forName("io.quarkus.cli.image.BaseImageSubCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.image.BaseImageCommand", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class, Class.forName("io.quarkus.cli.image.Buildpack", false, contextClassLoader)});
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public String getIdentifier() {
+      return "b301ecbef8ce3cd3b844dd7371ac98c0a9c8beaf";
+   }
+
+   public Object get() {
+      return this;
+   }
+
+   private Buildpack doCreate(CreationalContext context) {
+      return new Buildpack();
+   }
+
+   public Buildpack create(CreationalContext context) {
+      try {
+         try {
+            return this.doCreate(context);
+         } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+               throw e;
+            } else {
+               throw new CreationException(e);
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public Buildpack get(CreationalContext context) {
+      Buildpack instance = this.create(context);
+      if (!((CreationalContextImpl)context).hasDependentInstances()) {
+         return instance;
+      } else {
+         CreationalContextImpl.addDependencyToParent(this, instance, context);
+         return instance;
+      }
+   }
+
+   public Set getTypes() {
+      return this.types;
+   }
+
+   public Class getBeanClass() {
+      return Buildpack.class;
+   }
+
+   public boolean isSuppressed() {
+      return false;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null) {
+         return other instanceof InjectableBean ? "b301ecbef8ce3cd3b844dd7371ac98c0a9c8beaf".equals(((InjectableBean)other).getIdentifier()) : false;
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() {
+      return 998690133;
+   }
+
+   public String toString() {
+      return Beans.toString(this);
+   }
+
+   // Rethrows any throwable without having to declare it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,107 @@
+package io.quarkus.cli.plugin;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+/**
+ * Bean implementation for {@link io.quarkus.cli.plugin.CliPluginsAdd}.
+ */
+public class CliPluginsAdd_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+
+    public CliPluginsAdd_Bean() {
+        try {
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            this.types = Sets.of(Class.forName("io.quarkus.cli.plugin.CliPluginsAdd", false, classLoader),
+                    Class.forName("io.quarkus.cli.plugin.CliPluginsBase", false, classLoader),
+                    new ParameterizedTypeImpl(Callable.class, Integer.class),
+                    Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, classLoader),
+                    Object.class);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "934a119c8bbad44087be45c925ad83c9a5e4ec35";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    private CliPluginsAdd doCreate(CreationalContext creationalContext) {
+        return new CliPluginsAdd();
+    }
+
+    @Override
+    public CliPluginsAdd create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public CliPluginsAdd get(CreationalContext creationalContext) {
+        CliPluginsAdd bean = create(creationalContext);
+        if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent(this, bean, creationalContext);
+        }
+        return bean;
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return CliPluginsAdd.class;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj ||
+                obj != null &&
+                        obj instanceof InjectableBean &&
+                        "934a119c8bbad44087be45c925ad83c9a5e4ec35".equals(((InjectableBean) obj).getIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return -752040487;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,107 @@
+package io.quarkus.cli.plugin;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+/**
+ * Bean implementation for {@link io.quarkus.cli.plugin.CliPluginsRemove}.
+ */
+public class CliPluginsRemove_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+
+    public CliPluginsRemove_Bean() {
+        try {
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            this.types = Sets.of(Class.forName("io.quarkus.cli.plugin.CliPluginsBase", false, classLoader),
+                    new ParameterizedTypeImpl(Callable.class, Integer.class),
+                    Class.forName("io.quarkus.cli.plugin.CliPluginsRemove", false, classLoader),
+                    Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, classLoader),
+                    Object.class);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "65e7dd129183cf553eb9f2269fcb687bb0ee6549";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    private CliPluginsRemove doCreate(CreationalContext creationalContext) {
+        return new CliPluginsRemove();
+    }
+
+    @Override
+    public CliPluginsRemove create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public CliPluginsRemove get(CreationalContext creationalContext) {
+        CliPluginsRemove bean = create(creationalContext);
+        if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent(this, bean, creationalContext);
+        }
+        return bean;
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return CliPluginsRemove.class;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj ||
+                obj != null &&
+                        obj instanceof InjectableBean &&
+                        "65e7dd129183cf553eb9f2269fcb687bb0ee6549".equals(((InjectableBean) obj).getIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return 130061900;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}
