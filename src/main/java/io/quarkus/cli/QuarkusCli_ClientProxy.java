@@ -51,12 +51,7 @@ public class QuarkusCli_ClientProxy extends QuarkusCli implements ClientProxy {
     }
 
     @Override
-    public Integer call_2() throws Exception {
-        return bean != null ? delegate().call_2() : super.call_2();
-    }
-
-    @Override
-    public Object call() throws Exception {
+    public Integer call() {
         return bean != null ? delegate().call() : super.call();
     }
 }

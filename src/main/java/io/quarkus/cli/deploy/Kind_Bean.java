@@ -36,11 +36,11 @@ public class Kind_Bean implements InjectableBean, Supplier
         return this;
     }
 
-    private Kind doCreate(CreationalContext context) {
-        return new Kind();
+    private io.quarkus.cli.deploy.Kind doCreate(CreationalContext context) {
+        return new io.quarkus.cli.deploy.Kind();
     }
 
-    public Kind create(CreationalContext context) {
+    public io.quarkus.cli.deploy.Kind create(CreationalContext context) {
         try {
             return this.doCreate(context);
         } catch (RuntimeException e) {
@@ -50,8 +50,8 @@ public class Kind_Bean implements InjectableBean, Supplier
         }
     }
 
-    public Kind get(CreationalContext context) {
-        Kind kind = this.create(context);
+    public io.quarkus.cli.deploy.Kind get(CreationalContext context) {
+        io.quarkus.cli.deploy.Kind kind = this.create(context);
         if (!((CreationalContextImpl)context).hasDependentInstances())
             return kind;
         CreationalContextImpl.addDependencyToParent(this, kind, context);
@@ -63,7 +63,7 @@ public class Kind_Bean implements InjectableBean, Supplier
     }
 
     public Class getBeanClass() {
-        return Kind.class;
+        return io.quarkus.cli.deploy.Kind.class;
     }
 
     public boolean isSuppressed() {

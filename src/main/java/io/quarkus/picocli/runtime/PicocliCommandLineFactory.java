@@ -1,0 +1,11 @@
+package io.quarkus.picocli.runtime;
+
+import picocli.CommandLine;
+
+/**
+ * Makes the command line of the application's top command.
+ */
+public interface PicocliCommandLineFactory {
+
+    CommandLine create();
+}

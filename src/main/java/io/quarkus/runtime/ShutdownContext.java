@@ -1,0 +1,9 @@
+package io.quarkus.runtime;
+
+/**
+ * Takes the tasks to run when the application stops.
+ */
+public interface ShutdownContext {
+
+    void addShutdownTask(Runnable runnable);
+}

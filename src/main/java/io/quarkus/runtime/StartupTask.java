@@ -1,0 +1,9 @@
+package io.quarkus.runtime;
+
+/**
+ * A recorded build step, run at start.
+ */
+public interface StartupTask {
+
+    void deploy(StartupContext context);
+}
