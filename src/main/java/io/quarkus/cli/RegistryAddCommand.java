@@ -27,7 +27,6 @@ public class RegistryAddCommand extends BaseRegistryCommand {
         }
         if (changed) {
             writeRegistries(registries);
-            spec.commandLine().getOut().println("Registry list written to " + configFile());
         }
         return CommandLine.ExitCode.OK;
     }

@@ -26,7 +26,6 @@ public class RegistryRemoveCommand extends BaseRegistryCommand {
         }
         if (changed) {
             writeRegistries(registries);
-            spec.commandLine().getOut().println("Registry list written to " + configFile());
         }
         return CommandLine.ExitCode.OK;
     }

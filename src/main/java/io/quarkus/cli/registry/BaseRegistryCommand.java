@@ -61,5 +61,6 @@ public abstract class BaseRegistryCommand implements Callable<Integer> {
             Files.createDirectories(file.toAbsolutePath().getParent());
         }
         YAML.writeValue(file.toFile(), configuration);
+        spec.commandLine().getOut().println("Registry list written to " + file);
     }
 }
