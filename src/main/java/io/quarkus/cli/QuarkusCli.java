@@ -46,6 +46,11 @@ public class QuarkusCli implements QuarkusApplication, Callable<Integer> {
         }
         cmd.getHelpSectionMap().put(CommandLine.Model.UsageMessageSpec.SECTION_KEY_COMMAND_LIST,
                 help -> commandTree(cmd, "  "));
+        cmd.setParameterExceptionHandler((e, arguments) -> {
+            e.getCommandLine().getErr().println(e.getMessage());
+            e.getCommandLine().usage(e.getCommandLine().getErr());
+            return CommandLine.ExitCode.USAGE;
+        });
         cmd.setExecutionExceptionHandler((e, commandLine, parseResult) -> {
             commandLine.getErr().println(e.getMessage() != null ? e.getMessage() : e.toString());
             return CommandLine.ExitCode.SOFTWARE;

@@ -111,6 +111,6 @@ class PluginsTest {
         assertTrue(bye.err().contains("The plugin bye is available: install it with\n  quarkus plugin add bye"), bye.err());
         Cli.Result typo = quarkus("hell");
         assertEquals(2, typo.exitCode());
-        assertFalse(typo.err().contains("plugin add"), typo.err());
+        assertFalse(typo.err().contains("plugin add") || typo.err().contains("Did you mean"), typo.err());
     }
 }

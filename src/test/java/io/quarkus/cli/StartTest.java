@@ -65,7 +65,7 @@ class StartTest {
     void unknownCommandIsAUsageError() {
         Cli.Result result = Cli.run(dir, dir, "nosuchcommand");
         assertEquals(2, result.exitCode());
-        assertTrue(result.err().contains("Unmatched argument at index 0: 'nosuchcommand'"), result.err());
+        assertTrue(result.err().startsWith("Unmatched argument at index 0: 'nosuchcommand'\nUsage: quarkus [-hv] [COMMAND]"), result.err());
     }
 
     @Test
