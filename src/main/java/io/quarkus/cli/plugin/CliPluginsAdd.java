@@ -20,6 +20,7 @@ public class CliPluginsAdd extends CliPluginsBase {
     @Override
     public Integer call() throws Exception {
         Path file = projectRoot().resolve(nameOrLocation).normalize();
+        Path onPath = findOnPath("quarkus-" + nameOrLocation);
         String type = "executable";
         String location;
         if (nameOrLocation.endsWith(".java") && (nameOrLocation.contains("://") || Files.isRegularFile(file))) {
@@ -27,8 +28,8 @@ public class CliPluginsAdd extends CliPluginsBase {
             location = nameOrLocation.contains("://") ? nameOrLocation : file.toString();
         } else if (nameOrLocation.contains("/") && Files.isRegularFile(file) && Files.isExecutable(file)) {
             location = file.toString();
-        } else if (findOnPath("quarkus-" + nameOrLocation) != null) {
-            location = findOnPath("quarkus-" + nameOrLocation).toString();
+        } else if (onPath != null) {
+            location = onPath.toString();
         } else {
             throw new IllegalArgumentException("No plugin found for " + nameOrLocation
                     + ": give a .java file or URL, an executable file, or the name of a quarkus-NAME executable on the PATH");
