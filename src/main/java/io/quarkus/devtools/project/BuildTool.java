@@ -71,10 +71,10 @@ public enum BuildTool {
      * @return the {@code groupId:artifactId} of each dependency of the project, in the order of the build file
      */
     public List<String> getDependencies(String content) {
-        Matcher matcher = (this == MAVEN ? MAVEN_DEPENDENCY : GRADLE_DEPENDENCY).matcher(dependenciesBlock(content));
+        Matcher matcher = dependencies(content);
         List<String> dependencies = new ArrayList<>();
         while (matcher.find()) {
-            dependencies.add(this == MAVEN ? mavenCoordinates(matcher.group()) : matcher.group(2));
+            dependencies.add(coordinates(matcher));
         }
         return dependencies;
     }
@@ -83,11 +83,10 @@ public enum BuildTool {
      * @return the content of the build file with the dependency added at the end of the project's dependencies, the rest kept as it was
      */
     public String addDependency(String content, String coordinates) {
-        int end = dependenciesEnd(content);
-        int lineStart = content.lastIndexOf('\n', end) + 1;
-        String closingIndent = content.substring(lineStart, end);
-        String indent = this == MAVEN ? closingIndent
-                : GRADLE_DEPENDENCY.matcher(dependenciesBlock(content)).results().map(r -> r.group(1)).findFirst().orElse("    ");
+        Matcher matcher = dependencies(content);
+        int lineStart = content.lastIndexOf('\n', matcher.regionEnd()) + 1;
+        String indent = this == MAVEN ? content.substring(lineStart, matcher.regionEnd())
+                : matcher.find() ? matcher.group(1) : "    ";
         return content.substring(0, lineStart) + dependency(coordinates, indent) + content.substring(lineStart);
     }
 
@@ -95,11 +94,9 @@ public enum BuildTool {
      * @return the content of the build file without the lines that declare the dependency
      */
     public String removeDependency(String content, String coordinates) {
-        int start = dependenciesStart(content);
-        Matcher matcher = (this == MAVEN ? MAVEN_DEPENDENCY : GRADLE_DEPENDENCY).matcher(content);
-        matcher.region(start, dependenciesEnd(content));
+        Matcher matcher = dependencies(content);
         while (matcher.find()) {
-            if (coordinates.equals(this == MAVEN ? mavenCoordinates(matcher.group()) : matcher.group(2))) {
+            if (coordinates.equals(coordinates(matcher))) {
                 int lineStart = content.lastIndexOf('\n', matcher.start()) + 1;
                 int lineEnd = content.indexOf('\n', matcher.end() - 1) + 1;
                 return content.substring(0, lineStart) + content.substring(lineEnd);
@@ -108,42 +105,40 @@ public enum BuildTool {
         return content;
     }
 
+    private static final Pattern MAVEN_DEPENDENCIES = Pattern.compile("<dependencies>");
+    private static final Pattern MAVEN_DEPENDENCIES_END = Pattern.compile("</dependencies>");
     private static final Pattern MAVEN_DEPENDENCY = Pattern.compile("<dependency>.*?</dependency>", Pattern.DOTALL);
     private static final Pattern MAVEN_GROUP_ID = Pattern.compile("<groupId>\\s*(.*?)\\s*</groupId>");
     private static final Pattern MAVEN_ARTIFACT_ID = Pattern.compile("<artifactId>\\s*(.*?)\\s*</artifactId>");
+    private static final Pattern GRADLE_DEPENDENCIES = Pattern.compile("(?m)^dependencies\\s*\\{");
+    private static final Pattern GRADLE_DEPENDENCIES_END = Pattern.compile("(?m)^}");
     /** A dependency line of a Gradle build file, with its indentation and its {@code groupId:artifactId}. */
     private static final Pattern GRADLE_DEPENDENCY = Pattern
             .compile("(?m)^([ \\t]*)\\w+[ (]*[\"']([\\w.-]+:[\\w.-]+)(?::[^\"']*)?[\"'][ )]*$");
 
-    private static String mavenCoordinates(String dependency) {
-        Matcher groupId = MAVEN_GROUP_ID.matcher(dependency);
-        Matcher artifactId = MAVEN_ARTIFACT_ID.matcher(dependency);
+    /**
+     * @return the {@code groupId:artifactId} of the dependency the matcher found
+     */
+    private String coordinates(Matcher dependency) {
+        if (this != MAVEN) {
+            return dependency.group(2);
+        }
+        Matcher groupId = MAVEN_GROUP_ID.matcher(dependency.group());
+        Matcher artifactId = MAVEN_ARTIFACT_ID.matcher(dependency.group());
         return (groupId.find() ? groupId.group(1) : "") + ":" + (artifactId.find() ? artifactId.group(1) : "");
     }
 
     /**
-     * @return where the project's dependencies start: after {@code <dependencies>} outside the dependency management
-     *         (Maven), or after {@code dependencies {} (Gradle)
+     * @return a matcher of the dependencies, whose region is the project's dependencies block: from {@code <dependencies>}
+     *         outside the dependency management (Maven) or {@code dependencies {} (Gradle) to its closing tag or brace
      */
-    private int dependenciesStart(String content) {
-        Matcher matcher = (this == MAVEN ? Pattern.compile("<dependencies>") : Pattern.compile("(?m)^dependencies\\s*\\{"))
-                .matcher(content);
-        if (!matcher.find(this == MAVEN ? Math.max(0, content.indexOf("</dependencyManagement>")) : 0)) {
+    private Matcher dependencies(String content) {
+        Matcher start = (this == MAVEN ? MAVEN_DEPENDENCIES : GRADLE_DEPENDENCIES).matcher(content);
+        if (!start.find(this == MAVEN ? Math.max(0, content.indexOf("</dependencyManagement>")) : 0)) {
             throw new IllegalStateException("The " + buildFile + " of the project declares no dependencies block");
         }
-        return matcher.end();
-    }
-
-    /**
-     * @return where the closing tag or brace of the project's dependencies stands
-     */
-    private int dependenciesEnd(String content) {
-        int start = dependenciesStart(content);
-        Matcher matcher = (this == MAVEN ? Pattern.compile("</dependencies>") : Pattern.compile("(?m)^}")).matcher(content);
-        return matcher.find(start) ? matcher.start() : content.length();
-    }
-
-    private String dependenciesBlock(String content) {
-        return content.substring(dependenciesStart(content), dependenciesEnd(content));
+        Matcher end = (this == MAVEN ? MAVEN_DEPENDENCIES_END : GRADLE_DEPENDENCIES_END).matcher(content);
+        return (this == MAVEN ? MAVEN_DEPENDENCY : GRADLE_DEPENDENCY).matcher(content)
+                .region(start.end(), end.find(start.end()) ? end.start() : content.length());
     }
 }
