@@ -4,6 +4,7 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Qualifiers;
 
 import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.enterprise.inject.AmbiguousResolutionException;
 import jakarta.inject.Singleton;
 
 import java.lang.annotation.Annotation;
@@ -48,10 +49,15 @@ public class ArcContainer {
      * a normal scoped bean its client proxy.
      *
      * @return a handle whose instance is {@code null} when no bean has that type
+     * @throws AmbiguousResolutionException when several beans have that type
      */
     @SuppressWarnings("unchecked")
     public <T> InstanceHandle<T> instance(Class<T> type) {
-        return instance((InjectableBean<T>) beans(type, Qualifiers.IP_DEFAULT_QUALIFIERS).stream().findFirst().orElse(null));
+        List<InjectableBean<?>> matching = beans(type, Qualifiers.IP_DEFAULT_QUALIFIERS);
+        if (matching.size() > 1) {
+            throw new AmbiguousResolutionException("Several beans of " + type.getName() + ": " + matching);
+        }
+        return instance((InjectableBean<T>) matching.stream().findFirst().orElse(null));
     }
 
     /**

@@ -5,13 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.netty.channel.EventLoopGroup;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.ArcContainer;
 import io.quarkus.arc.ClientProxy;
 import io.quarkus.deployment.steps.ArcProcessor$generateResources844392269;
 import io.quarkus.runtime.StartupContext;
+
+import jakarta.enterprise.inject.AmbiguousResolutionException;
 
 import java.nio.file.Path;
 
@@ -75,6 +79,7 @@ class StartTest {
             ArcContainer container = Arc.container();
             assertNotSame(container.instance(Build.class).get(), container.instance(Build.class).get());
             assertSame(container.instance(Main.class).get(), container.instance(Main.class).get());
+            assertThrows(AmbiguousResolutionException.class, () -> container.instance(EventLoopGroup.class));
 
             QuarkusCli cli = container.instance(QuarkusCli.class).get();
             assertInstanceOf(QuarkusCli_ClientProxy.class, cli);
