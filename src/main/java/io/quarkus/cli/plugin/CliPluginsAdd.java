@@ -2,6 +2,7 @@ package io.quarkus.cli.plugin;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -26,7 +27,8 @@ public class CliPluginsAdd extends CliPluginsBase {
         if (nameOrLocation.endsWith(".java") && (nameOrLocation.contains("://") || Files.isRegularFile(file))) {
             type = "jbang";
             location = nameOrLocation.contains("://") ? nameOrLocation : file.toString();
-        } else if (nameOrLocation.contains("/") && Files.isRegularFile(file) && Files.isExecutable(file)) {
+        } else if ((nameOrLocation.contains("/") || nameOrLocation.contains(File.separator)) && Files.isRegularFile(file)
+                && Files.isExecutable(file)) {
             location = file.toString();
         } else if (onPath != null) {
             location = onPath.toString();
@@ -34,7 +36,7 @@ public class CliPluginsAdd extends CliPluginsBase {
             throw new IllegalArgumentException("No plugin found for " + nameOrLocation
                     + ": give a .java file or URL, an executable file, or the name of a quarkus-NAME executable on the PATH");
         }
-        String name = pluginName(location.substring(location.lastIndexOf('/') + 1));
+        String name = pluginName(location.substring(Math.max(location.lastIndexOf('/'), location.lastIndexOf(File.separatorChar)) + 1));
         ObjectNode plugins = readPlugins();
         ObjectNode plugin = plugins.putObject(name);
         plugin.put("name", name).put("type", type).put("location", location).put("description", description);
