@@ -8,6 +8,8 @@ import io.quarkus.cli.plugin.PluginCommand;
 import io.quarkus.cli.plugin.ShellCommand;
 import io.quarkus.runtime.QuarkusApplication;
 
+import jakarta.inject.Inject;
+
 import java.io.PrintWriter;
 import java.util.LinkedHashSet;
 import java.util.Optional;
@@ -21,6 +23,7 @@ import picocli.CommandLine;
                 Deploy.class, Registry.class, Info.class, Update.class, Version.class, CliPlugins.class, Completion.class })
 public class QuarkusCli implements QuarkusApplication, Callable<Integer> {
 
+    @Inject
     CommandLine.IFactory factory;
 
     @CommandLine.Option(names = { "-h", "--help" }, usageHelp = true, description = "Show this help message and exit.")
