@@ -107,19 +107,17 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     private void addBeans1(Map map) {
         map.put("e09fb9623c41cc43fe32e974ed0eb4e96807d959", new PicocliCommandLineProducer_Bean());
         map.put("0d7415b4fc602dd6ee4649e5ac195995bff5f165", new PicocliConfiguration_0d7415b4fc602dd6ee4649e5ac195995bff5f165_Synthetic_Bean());
-        Supplier bean_e09fb9623c41cc43fe32e974ed0eb4e96807d959 = (Supplier) map.get("e09fb9623c41cc43fe32e974ed0eb4e96807d959");
-        map.put("6bb33457b7a5d46a3814cb5ef199895ffda94e7c", new PicocliCommandLineProducer_ProducerMethod_picocliFactory_4eb72d87cca379e3d2cbbcde35856ed962ed6e88_Bean(bean_e09fb9623c41cc43fe32e974ed0eb4e96807d959));
-        Supplier bean_0d7415b4fc602dd6ee4649e5ac195995bff5f165 = (Supplier) map.get("0d7415b4fc602dd6ee4649e5ac195995bff5f165");
-        Supplier bean_6bb33457b7a5d46a3814cb5ef199895ffda94e7c = (Supplier) map.get("6bb33457b7a5d46a3814cb5ef199895ffda94e7c");
-        map.put("71c9f02aa0acd13671b659c0d855cfe38184c03e", new DefaultPicocliCommandLineFactory_Bean(bean_0d7415b4fc602dd6ee4649e5ac195995bff5f165, bean_6bb33457b7a5d46a3814cb5ef199895ffda94e7c));
-        Supplier bean_e09fb9623c41cc43fe32e974ed0eb4e96807d9592 = (Supplier) map.get("e09fb9623c41cc43fe32e974ed0eb4e96807d959");
-        Supplier bean_71c9f02aa0acd13671b659c0d855cfe38184c03e = (Supplier) map.get("71c9f02aa0acd13671b659c0d855cfe38184c03e");
-        map.put("7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8", new PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_9215511af8bf79a5b9761758f9829960bca3fec0_Bean(bean_e09fb9623c41cc43fe32e974ed0eb4e96807d9592, bean_71c9f02aa0acd13671b659c0d855cfe38184c03e));
+        Supplier picocliCommandLineProducerBean = (Supplier) map.get("e09fb9623c41cc43fe32e974ed0eb4e96807d959");
+        map.put("6bb33457b7a5d46a3814cb5ef199895ffda94e7c", new PicocliCommandLineProducer_ProducerMethod_picocliFactory_4eb72d87cca379e3d2cbbcde35856ed962ed6e88_Bean(picocliCommandLineProducerBean));
+        Supplier picocliConfigurationBean = (Supplier) map.get("0d7415b4fc602dd6ee4649e5ac195995bff5f165");
+        Supplier picocliFactoryBean = (Supplier) map.get("6bb33457b7a5d46a3814cb5ef199895ffda94e7c");
+        map.put("71c9f02aa0acd13671b659c0d855cfe38184c03e", new DefaultPicocliCommandLineFactory_Bean(picocliConfigurationBean, picocliFactoryBean));
+        Supplier picocliCommandLineFactoryBean = (Supplier) map.get("71c9f02aa0acd13671b659c0d855cfe38184c03e");
+        map.put("7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8", new PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_9215511af8bf79a5b9761758f9829960bca3fec0_Bean(picocliCommandLineProducerBean, picocliCommandLineFactoryBean));
         map.put("bf465bf7e601888f3e858b67126cf5f50345b5d9", new CreateExtension_Bean());
         map.put("ee255dd897da4f924dcc52d4936f5d9c1ac7b50d", new CreateCli_Bean());
         map.put("3c1ce7bfbe71989c1fe4a8bf645bcb30fac7ee7e", new ProjectExtensionsAdd_Bean());
-        Supplier bean_6bb33457b7a5d46a3814cb5ef199895ffda94e7c2 = (Supplier) map.get("6bb33457b7a5d46a3814cb5ef199895ffda94e7c");
-        map.put("296fb683ddf5cd255c1dc1f8f03824bbee188d97", new QuarkusCli_Bean(bean_6bb33457b7a5d46a3814cb5ef199895ffda94e7c2));
+        map.put("296fb683ddf5cd255c1dc1f8f03824bbee188d97", new QuarkusCli_Bean(picocliFactoryBean));
         map.put("8ab5ef9663f7841d84d65326de796fe6734a3304", new CliPluginsList_Bean());
         map.put("e1396ac3c06be290a9050ed9b9cc532ead3e1d82", new Create_Bean());
         map.put("8a95a304b113c87990e80055983c15abe50f7b73", new ProjectExtensionsList_Bean());
@@ -164,8 +162,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         map.put("ed5b682070a2c98750965c92c7b95a7225625df2", new RegistryAddCommand_Bean());
         map.put("1e80eb0bbdbb4e6d8aa1de83dbb56bac411a614f", new Knative_Bean());
         map.put("8a67fefa3e534b8e13ebbec258c236225a34a31d", new Push_Bean());
-        Supplier bean_7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8 = (Supplier) map.get("7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8");
-        map.put("f83b6cf1d687169da3c9e3d47766a806418f7002", new PicocliRunner_Bean(bean_7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8));
+        Supplier picocliCommandLineBean = (Supplier) map.get("7e6fab8a61bbb5e855cac6bce2495cbaf770bfa8");
+        map.put("f83b6cf1d687169da3c9e3d47766a806418f7002", new PicocliRunner_Bean(picocliCommandLineBean));
         map.put("90cb000708f7e18fab35930ade8114d3462c56aa", new CreateApp_Bean());
         map.put("308bb855b789872410e22554d8b5357c87be265c", new CliPluginsSync_Bean());
         map.put("73b2414a4b90d42d8cda9cf468132840fb4e4396", new Object_73b2414a4b90d42d8cda9cf468132840fb4e4396_Synthetic_Bean());
