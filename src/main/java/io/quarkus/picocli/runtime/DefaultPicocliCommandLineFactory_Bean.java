@@ -56,46 +56,41 @@ public class DefaultPicocliCommandLineFactory_Bean implements InjectableBean, Su
   }
 
   @SuppressWarnings("unchecked")
-  private final Supplier injectProviderSupplier3;
-  private final Supplier<InjectableReferenceProvider<PicocliConfiguration>> injectProviderSupplier2;
-  private final Supplier<InjectableReferenceProvider<Instance>> injectProviderSupplier1;
+  private final Supplier factoryProviderSupplier;
+  private final Supplier<InjectableReferenceProvider<PicocliConfiguration>> configurationProviderSupplier;
+  private final Supplier<InjectableReferenceProvider<Instance>> topCommandProviderSupplier;
 
-  public DefaultPicocliCommandLineFactory_Bean(Supplier beanSupplier,
-      Supplier injectBeanSupplier) {
+  public DefaultPicocliCommandLineFactory_Bean(Supplier configurationSupplier,
+      Supplier factoryProviderSupplier) {
 
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
 
       // @TopCommand qualifier of the Instance<Object> injection point
-      Set<Annotation> qualifiers2 = new HashSet<>();
-      qualifiers2.add(TopCommand_ArcAnnotationLiteral.INSTANCE);
+      Set<Annotation> topCommandQualifiers = new HashSet<>();
+      topCommandQualifiers.add(TopCommand_ArcAnnotationLiteral.INSTANCE);
       // Constructor DefaultPicocliCommandLineFactory(Instance, PicocliConfiguration, CommandLine.IFactory)
-      Constructor constructor2 = Reflections.findConstructor(DefaultPicocliCommandLineFactory.class,
+      Constructor constructor = Reflections.findConstructor(DefaultPicocliCommandLineFactory.class,
           Instance.class,
           PicocliConfiguration.class,
           CommandLine.IFactory.class);
-      Type InstanceOfObjectTypeImpl = new ParameterizedTypeImpl(
-          Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()),
+      Type instanceOfObjectType = new ParameterizedTypeImpl(
+          Class.forName("jakarta.enterprise.inject.Instance", false, cl),
           Object.class);
-      Set<Annotation> qualifiers1 = new HashSet<>();
-      qualifiers1.add(TopCommand_ArcAnnotationLiteral.INSTANCE);
-      InjectableReferenceProvider injectProvider2 = new InstanceProvider(InstanceOfObjectTypeImpl, qualifiers2, this,
-          qualifiers1, constructor2, 0, false);
-      this.injectProviderSupplier1 = new FixedValueSupplier<>(injectProvider2);
+      Set<Annotation> topCommandAnnotations = new HashSet<>();
+      topCommandAnnotations.add(TopCommand_ArcAnnotationLiteral.INSTANCE);
+      InjectableReferenceProvider topCommandProvider = new InstanceProvider(instanceOfObjectType, topCommandQualifiers, this,
+          topCommandAnnotations, constructor, 0, false);
+      this.topCommandProviderSupplier = new FixedValueSupplier<>(topCommandProvider);
 
       // PicocliConfiguration injection point with default qualifiers
-      Set<Annotation> qualifiers1_2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Constructor constructor1_2 = Reflections.findConstructor(DefaultPicocliCommandLineFactory.class,
-          Instance.class,
-          PicocliConfiguration.class,
-          CommandLine.IFactory.class);
-      InjectableReferenceProvider injectProvider1 = new CurrentInjectionPointProvider(this, beanSupplier,
+      InjectableReferenceProvider configurationProvider = new CurrentInjectionPointProvider(this, configurationSupplier,
           Class.forName("io.quarkus.picocli.runtime.PicocliConfiguration", false, cl),
-          qualifiers1_2, new HashSet<>(), constructor1_2, 1, false);
-      this.injectProviderSupplier2 = new FixedValueSupplier<>(injectProvider1);
+          Qualifiers.IP_DEFAULT_QUALIFIERS, new HashSet<>(), constructor, 1, false);
+      this.configurationProviderSupplier = new FixedValueSupplier<>(configurationProvider);
 
       // CommandLine.IFactory injection point
-      this.injectProviderSupplier3 = injectBeanSupplier;
+      this.factoryProviderSupplier = factoryProviderSupplier;
 
       this.types =
           Sets.of(Object.class,
@@ -108,24 +103,22 @@ public class DefaultPicocliCommandLineFactory_Bean implements InjectableBean, Su
 
   private DefaultPicocliCommandLineFactory doCreate(CreationalContext creationalContext) {
     // Instance<Object> argument
-    InjectableReferenceProvider<Instance> injectProvider2 = injectProviderSupplier1.get();
-    CreationalContext creationalContext2 = CreationalContextImpl.child(injectProvider2, creationalContext);
-    Instance injectInstance2 = injectProvider2.get(creationalContext2);
+    InjectableReferenceProvider<Instance> topCommandProvider = topCommandProviderSupplier.get();
+    CreationalContext topCommandCreationalContext = CreationalContextImpl.child(topCommandProvider, creationalContext);
+    Instance topCommand = topCommandProvider.get(topCommandCreationalContext);
 
     // PicocliConfiguration argument
-    InjectableReferenceProvider<PicocliConfiguration> injectProvider1 = injectProviderSupplier2.get();
-    CreationalContext creationalContext1 = CreationalContextImpl.child(injectProvider1, creationalContext);
-    PicocliConfiguration injectInstance1 = injectProvider1.get(creationalContext1);
+    InjectableReferenceProvider<PicocliConfiguration> configurationProvider = configurationProviderSupplier.get();
+    CreationalContext configurationCreationalContext = CreationalContextImpl.child(configurationProvider, creationalContext);
+    PicocliConfiguration configuration = configurationProvider.get(configurationCreationalContext);
 
     // CommandLine.IFactory argument
-    InjectableReferenceProvider<CommandLine.IFactory> injectProvider3 =
-        (InjectableReferenceProvider<CommandLine.IFactory>) injectProviderSupplier3.get();
-    CreationalContext creationalContext3 = CreationalContextImpl.child(injectProvider3, creationalContext);
-    CommandLine.IFactory injectInstance3 = injectProvider3.get(creationalContext3);
+    InjectableReferenceProvider<CommandLine.IFactory> factoryProvider =
+        (InjectableReferenceProvider<CommandLine.IFactory>) factoryProviderSupplier.get();
+    CreationalContext factoryCreationalContext = CreationalContextImpl.child(factoryProvider, creationalContext);
+    CommandLine.IFactory factory = factoryProvider.get(factoryCreationalContext);
 
-    DefaultPicocliCommandLineFactory instance = new DefaultPicocliCommandLineFactory(injectInstance2, injectInstance1,
-        injectInstance3);
-    return instance;
+    return new DefaultPicocliCommandLineFactory(topCommand, configuration, factory);
   }
 
 

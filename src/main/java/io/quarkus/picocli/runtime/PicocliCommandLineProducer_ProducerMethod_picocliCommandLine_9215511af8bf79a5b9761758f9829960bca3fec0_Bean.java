@@ -33,16 +33,16 @@ public class PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_921551
   }
 
   private final Supplier<InjectableReferenceProvider<PicocliCommandLineProducer>> declaringProviderSupplier;
-  private final Supplier<InjectableReferenceProvider<PicocliCommandLineFactory>> injectProviderSupplier1;
+  private final Supplier<InjectableReferenceProvider<PicocliCommandLineFactory>> factoryProviderSupplier;
 
   public PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_9215511af8bf79a5b9761758f9829960bca3fec0_Bean(
       Supplier declaringProviderSupplier,
-      Supplier injectableBean) {
+      Supplier factoryProviderSupplier) {
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
 
       this.declaringProviderSupplier = declaringProviderSupplier;
-      this.injectProviderSupplier1 = injectableBean;
+      this.factoryProviderSupplier = factoryProviderSupplier;
 
       this.types =
           Sets.of(Class.forName("picocli.CommandLine", false, cl), Object.class);
@@ -52,16 +52,15 @@ public class PicocliCommandLineProducer_ProducerMethod_picocliCommandLine_921551
   }
 
   private CommandLine doCreate(CreationalContext creationalContext) {
-    CreationalContextImpl creationalContext1 = new CreationalContextImpl(this);
-    PicocliCommandLineProducer declaringProvider2 = (PicocliCommandLineProducer) ((ClientProxy) declaringProviderSupplier
+    CreationalContextImpl declaringCreationalContext = new CreationalContextImpl(this);
+    PicocliCommandLineProducer declaringProvider = (PicocliCommandLineProducer) ((ClientProxy) declaringProviderSupplier
         .get()
-        .get(creationalContext1))
+        .get(declaringCreationalContext))
             .arc_contextualInstance();
-    InjectableReferenceProvider<PicocliCommandLineFactory> injectProvider1 = injectProviderSupplier1.get();
-    CreationalContext creationalContext3 = CreationalContextImpl.child(injectProvider1, creationalContext);
-    PicocliCommandLineFactory injectInstance3 = injectProvider1.get(creationalContext3);
-    CommandLine instance = declaringProvider2.picocliCommandLine(injectInstance3);
-    return instance;
+    InjectableReferenceProvider<PicocliCommandLineFactory> factoryProvider = factoryProviderSupplier.get();
+    CreationalContext factoryCreationalContext = CreationalContextImpl.child(factoryProvider, creationalContext);
+    PicocliCommandLineFactory factory = factoryProvider.get(factoryCreationalContext);
+    return declaringProvider.picocliCommandLine(factory);
   }
 
 
