@@ -11,7 +11,6 @@ import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -22,15 +21,15 @@ public class QuarkusCli_Bean implements InjectableBean, Supplier {
 
     private final Set types;
 
-    private final Supplier injectProvider;
+    private final Supplier factoryProviderSupplier;
 
-    private volatile QuarkusCli_ClientProxy proxyProvider;
+    private volatile QuarkusCli_ClientProxy proxy;
 
-    public QuarkusCli_Bean(Supplier factoryProvider) {
+    public QuarkusCli_Bean(Supplier factoryProviderSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            this.injectProvider = factoryProvider;
-            this.types = Sets.of(Class.forName("io.quarkus.runtime.QuarkusApplication", false, classLoader),  new ParameterizedTypeImpl((Type) Callable.class, Integer.class), Object.class, Class.forName("io.quarkus.cli.QuarkusCli", false, classLoader));
+            this.factoryProviderSupplier = factoryProviderSupplier;
+            this.types = Sets.of(Class.forName("io.quarkus.runtime.QuarkusApplication", false, classLoader),  new ParameterizedTypeImpl(Callable.class, Integer.class), Object.class, Class.forName("io.quarkus.cli.QuarkusCli", false, classLoader));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -51,7 +50,7 @@ public class QuarkusCli_Bean implements InjectableBean, Supplier {
         try {
 
             {
-                InjectableReferenceProvider factoryProvider = (InjectableReferenceProvider)this.injectProvider.get();
+                InjectableReferenceProvider factoryProvider = (InjectableReferenceProvider)this.factoryProviderSupplier.get();
                 CreationalContextImpl factoryCreationalContext = CreationalContextImpl.child(factoryProvider, creationalContext);
 
                     instance.factory = (CommandLine.IFactory) factoryProvider.get(factoryCreationalContext
@@ -130,10 +129,10 @@ public class QuarkusCli_Bean implements InjectableBean, Supplier {
     }
 
     private QuarkusCli_ClientProxy proxy() {
-        QuarkusCli_ClientProxy proxy = proxyProvider;
+        QuarkusCli_ClientProxy proxy = this.proxy;
         if (proxy == null) {
             proxy = new QuarkusCli_ClientProxy("296fb683ddf5cd255c1dc1f8f03824bbee188d97");
-            proxyProvider = proxy;
+            this.proxy = proxy;
         }
         return proxy;
     }

@@ -23,8 +23,7 @@ public class QuarkusCli_ClientProxy extends QuarkusCli implements ClientProxy {
     }
 
     private QuarkusCli delegate() {
-        InjectableBean bean = this.bean;
-        return (QuarkusCli) ClientProxies.getApplicationScopedDelegate((InjectableContext)context, bean);
+        return (QuarkusCli) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {
@@ -42,7 +41,7 @@ public class QuarkusCli_ClientProxy extends QuarkusCli implements ClientProxy {
 
     @Override
     public String toString() {
-        return bean != null ? (String) delegate().toString() : super.toString();
+        return bean != null ? delegate().toString() : super.toString();
     }
 
     @Override
