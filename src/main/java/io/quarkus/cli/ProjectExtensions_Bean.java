@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -22,7 +21,7 @@ public class ProjectExtensions_Bean implements InjectableBean, Supplier {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.types = Sets
-                    .of(Class.forName("io.quarkus.cli.ProjectExtensions", false, classLoader),  new ParameterizedTypeImpl((Type) Callable.class, Integer.class), Object.class);
+                    .of(Class.forName("io.quarkus.cli.ProjectExtensions", false, classLoader),  new ParameterizedTypeImpl(Callable.class, Integer.class), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

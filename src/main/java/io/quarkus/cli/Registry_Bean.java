@@ -22,7 +22,7 @@ public class Registry_Bean implements InjectableBean, Supplier
     public Registry_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of((Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Object.class, Class.forName("io.quarkus.cli.Registry", false, contextClassLoader));
+            this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class, Class.forName("io.quarkus.cli.Registry", false, contextClassLoader));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

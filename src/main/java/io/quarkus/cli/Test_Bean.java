@@ -22,7 +22,7 @@ public class Test_Bean implements InjectableBean, Supplier
     public Test_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of((Type)Class.forName("io.quarkus.cli.Test", false, contextClassLoader), (Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
+            this.types = Sets.of(Class.forName("io.quarkus.cli.Test", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

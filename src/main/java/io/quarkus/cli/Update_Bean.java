@@ -22,7 +22,7 @@ public class Update_Bean implements InjectableBean, Supplier
     public Update_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of((Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Class.forName("io.quarkus.cli.Update", false, contextClassLoader), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
+            this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Class.forName("io.quarkus.cli.Update", false, contextClassLoader), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -22,7 +22,7 @@ public class Version_Bean implements InjectableBean, Supplier
     public Version_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Class.forName("io.quarkus.cli.Version", false, contextClassLoader), Class.forName("picocli.CommandLine$IVersionProvider", false, contextClassLoader), (Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Object.class);
+            this.types = Sets.of(Class.forName("io.quarkus.cli.Version", false, contextClassLoader), Class.forName("picocli.CommandLine$IVersionProvider", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -22,7 +22,7 @@ public class Kind_Bean implements InjectableBean, Supplier
     public Kind_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.deploy.Kind", false, contextClassLoader), (Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Object.class);
+            this.types = Sets.of(Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.deploy.Kind", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -22,7 +22,7 @@ public class Knative_Bean implements InjectableBean, Supplier
     public Knative_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), (Type)(new ParameterizedTypeImpl((Type)Callable.class, new Type[]{Integer.class})), Object.class, Class.forName("io.quarkus.cli.deploy.Knative", false, contextClassLoader));
+            this.types = Sets.of(Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class, Class.forName("io.quarkus.cli.deploy.Knative", false, contextClassLoader));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
