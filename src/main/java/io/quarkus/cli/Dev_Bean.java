@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -25,7 +24,7 @@ public class Dev_Bean implements InjectableBean, Supplier {
         Sets.of(
           new ParameterizedTypeImpl(
             Callable.class, 
-            new Type[] {Integer.class}
+            Integer.class
           ), 
           Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), 
           Object.class, 

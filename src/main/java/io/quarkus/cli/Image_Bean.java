@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -26,7 +25,7 @@ public class Image_Bean implements InjectableBean, Supplier {
           Class.forName("io.quarkus.cli.Image", false, contextClassLoader), 
           new ParameterizedTypeImpl(
             Callable.class, 
-            new Type[] {Integer.class}
+            Integer.class
           ), 
           Object.class
         );

@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -26,7 +25,7 @@ public class ProjectExtensionsCategories_Bean implements InjectableBean, Supplie
           Class.forName("io.quarkus.cli.ProjectExtensionsCategories", false, contextClassLoader), 
           new ParameterizedTypeImpl(
             Callable.class, 
-            new Type[] {Integer.class}
+            Integer.class
           ), 
           Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), 
           Object.class

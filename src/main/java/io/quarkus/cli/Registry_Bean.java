@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -22,7 +21,7 @@ public class Registry_Bean implements InjectableBean, Supplier
     public Registry_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class, Class.forName("io.quarkus.cli.Registry", false, contextClassLoader));
+            this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, Integer.class), Object.class, Class.forName("io.quarkus.cli.Registry", false, contextClassLoader));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

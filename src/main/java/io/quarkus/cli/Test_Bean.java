@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -22,7 +21,7 @@ public class Test_Bean implements InjectableBean, Supplier
     public Test_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Class.forName("io.quarkus.cli.Test", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
+            this.types = Sets.of(Class.forName("io.quarkus.cli.Test", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, Integer.class), Class.forName("io.quarkus.cli.build.BaseBuildCommand", false, contextClassLoader), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
-import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -20,7 +19,7 @@ public class Openshift_Bean implements InjectableBean, Supplier {
    public Openshift_Bean() {
       try {
          ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-         this.types = Sets.of(new Object[]{Class.forName("io.quarkus.cli.deploy.Openshift", false, contextClassLoader), Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}), Object.class});
+         this.types = Sets.of(Class.forName("io.quarkus.cli.deploy.Openshift", false, contextClassLoader), Class.forName("io.quarkus.cli.deploy.BaseKubernetesDeployCommand", false, contextClassLoader), Class.forName("io.quarkus.cli.BuildToolDelegatingCommand", false, contextClassLoader), new ParameterizedTypeImpl(Callable.class, Integer.class), Object.class);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
