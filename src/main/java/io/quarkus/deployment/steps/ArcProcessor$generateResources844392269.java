@@ -17,7 +17,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
             io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
             startupContext.putValue("proxykey38", recorder.initContainer(((io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")), null, false));
             java.util.ArrayList<Object> list = new java.util.ArrayList<>();
-            startupContext.putValue("proxykey40", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer) startupContext.getValue("proxykey38")), ((java.util.List) list)));
+            startupContext.putValue("proxykey40", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer) startupContext.getValue("proxykey38")), list));
         } catch (Throwable ex) {
             throw rethrow(ex);
         }

@@ -14,8 +14,8 @@ public class NettyProcessor$registerEventLoopBeans354313433 implements StartupTa
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
             io.quarkus.netty.runtime.NettyRecorder recorder = new io.quarkus.netty.runtime.NettyRecorder();
-            startupContext.putValue("proxykey15", recorder.createEventLoop(((int) 1)));
-            startupContext.putValue("proxykey17", recorder.createEventLoop(((int) 0)));
+            startupContext.putValue("proxykey15", recorder.createEventLoop(1));
+            startupContext.putValue("proxykey17", recorder.createEventLoop(0));
     }
     
     public Object[] $quarkus$createArray() {

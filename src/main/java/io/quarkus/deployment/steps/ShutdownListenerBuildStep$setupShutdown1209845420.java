@@ -16,9 +16,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
             io.quarkus.runtime.shutdown.ShutdownConfig config = io.quarkus.runtime.generated.Config.ShutdownConfig;
             io.quarkus.runtime.shutdown.ShutdownRecorder recorder = new io.quarkus.runtime.shutdown.ShutdownRecorder(config);
             java.util.ArrayList<Object> list = new java.util.ArrayList<>(1);
-            Object value = startupContext.getValue("proxykey26");
-            ((java.util.Collection) list).add(value);
-            recorder.setListeners(((java.util.List) list));
+            list.add(startupContext.getValue("proxykey26"));
+            recorder.setListeners(list);
     }
     
     public Object[] $quarkus$createArray() {

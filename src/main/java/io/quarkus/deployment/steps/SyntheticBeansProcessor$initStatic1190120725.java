@@ -14,10 +14,9 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
             io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
-            startupContext.putValue("proxykey31", recorder.createFunction(((java.util.function.Supplier) startupContext.getValue("proxykey24"))));
+            startupContext.putValue("proxykey31", recorder.createFunction(startupContext.getValue("proxykey24")));
             java.util.HashMap<Object, Object> map = new java.util.HashMap<>();
-            Object proxykey31Value = startupContext.getValue("proxykey31");
-            (map).put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", proxykey31Value);
+            map.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", startupContext.getValue("proxykey31"));
             recorder.initStaticSupplierBeans(((java.util.Map) map));
     }
     
