@@ -53,7 +53,7 @@ public class CliPluginsAdd_Bean implements InjectableBean, Supplier {
             return doCreate(creationalContext);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException) e;
+                throw e;
             }
             throw new CreationException(e);
         }
@@ -61,11 +61,11 @@ public class CliPluginsAdd_Bean implements InjectableBean, Supplier {
 
     @Override
     public CliPluginsAdd get(CreationalContext creationalContext) {
-        CliPluginsAdd bean = create(creationalContext);
+        CliPluginsAdd instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent(this, bean, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
-        return bean;
+        return instance;
     }
 
     @Override

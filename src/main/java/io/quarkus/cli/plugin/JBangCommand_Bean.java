@@ -52,7 +52,7 @@ public class JBangCommand_Bean implements InjectableBean, Supplier {
             return doCreate(creationalContext);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException) e;
+                throw e;
             }
             throw new CreationException(e);
         }
@@ -60,11 +60,11 @@ public class JBangCommand_Bean implements InjectableBean, Supplier {
 
     @Override
     public JBangCommand get(CreationalContext creationalContext) {
-        JBangCommand bean = create(creationalContext);
+        JBangCommand instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent(this, bean, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
-        return bean;
+        return instance;
     }
 
     @Override
