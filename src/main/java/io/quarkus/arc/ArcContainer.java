@@ -89,7 +89,12 @@ public class ArcContainer {
             @Override
             public void destroy() {
                 if (bean != null) {
-                    bean.destroy(instance, creationalContext);
+                    InjectableContext context = getActiveContext(bean.getScope());
+                    if (context != null) {
+                        context.destroy(bean);
+                    } else {
+                        bean.destroy(instance, creationalContext);
+                    }
                 }
             }
         };

@@ -12,7 +12,10 @@ import io.netty.channel.EventLoopGroup;
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.ArcContainer;
 import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InstanceHandle;
 import io.quarkus.deployment.steps.ArcProcessor$generateResources844392269;
+import io.quarkus.deployment.steps.NettyProcessor$registerEventLoopBeans354313433;
+import io.quarkus.deployment.steps.SyntheticBeansProcessor$initRuntime975230615;
 import io.quarkus.runtime.StartupContext;
 
 import jakarta.enterprise.inject.AmbiguousResolutionException;
@@ -76,10 +79,15 @@ class StartTest {
     void containerCreatesDependentBeansAnewAndApplicationScopedOnceBehindTheProxy() throws Exception {
         try (StartupContext context = new StartupContext()) {
             new ArcProcessor$generateResources844392269().deploy(context);
+            new NettyProcessor$registerEventLoopBeans354313433().deploy(context);
+            new SyntheticBeansProcessor$initRuntime975230615().deploy(context);
             ArcContainer container = Arc.container();
             assertNotSame(container.instance(Build.class).get(), container.instance(Build.class).get());
             assertSame(container.instance(Main.class).get(), container.instance(Main.class).get());
             assertThrows(AmbiguousResolutionException.class, () -> container.instance(EventLoopGroup.class));
+            InstanceHandle<?> group = container.instance(container.bean("92f1c3a38cd361eb7ad27a9fe6324edba5748ae1"));
+            group.destroy();
+            assertNotSame(group.get(), container.instance(container.bean("92f1c3a38cd361eb7ad27a9fe6324edba5748ae1")).get());
 
             QuarkusCli cli = container.instance(QuarkusCli.class).get();
             assertInstanceOf(QuarkusCli_ClientProxy.class, cli);
