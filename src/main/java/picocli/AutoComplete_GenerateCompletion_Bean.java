@@ -45,7 +45,7 @@ public class AutoComplete_GenerateCompletion_Bean implements InjectableBean<Auto
 
     @Override
     public Class<?> getBeanClass() {
-        return AutoComplete.class;
+        return AutoComplete.GenerateCompletion.class;
     }
 
     @Override

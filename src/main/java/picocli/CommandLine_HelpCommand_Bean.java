@@ -45,7 +45,7 @@ public class CommandLine_HelpCommand_Bean implements InjectableBean<CommandLine.
 
     @Override
     public Class<?> getBeanClass() {
-        return CommandLine.class;
+        return CommandLine.HelpCommand.class;
     }
 
     @Override
